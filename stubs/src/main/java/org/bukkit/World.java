@@ -1,0 +1,10 @@
+/* Stand-in for the Bukkit 1.8 API (stubs/, see README): only the members the plugin calls. */
+package org.bukkit;
+
+import org.bukkit.block.Block;
+
+public interface World {
+	String getName();
+
+	Block getBlockAt(Location location);
+}

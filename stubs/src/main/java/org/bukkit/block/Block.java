@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit 1.8 API (stubs/, see README): only the members the plugin calls. */
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public interface Block {
+	Material getType();
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit 1.8 API (stubs/, see README): only the members the plugin calls. */
+package org.bukkit.scoreboard;
+
+public interface Scoreboard {
+	Objective registerNewObjective(String name, String criteria);
+}
