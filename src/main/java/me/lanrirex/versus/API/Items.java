@@ -13,6 +13,18 @@ import org.bukkit.inventory.meta.ItemMeta;
  * them.
  */
 public class Items {
+	/**
+	 * A menu item with its name in green, as the kit items are named.
+	 */
+	public static ItemStack menuItem(Material type, String name){
+		ItemStack item = new ItemStack(type, 1);
+		ItemMeta itemm = item.getItemMeta();
+		itemm.setDisplayName(ChatColor.GREEN + name);
+		itemm.setLore(null);
+		item.setItemMeta(itemm);
+		return item;
+	}
+	
 	public static void spawnItems(Player p){
 		
 		ItemStack tool = new ItemStack(Material.BLAZE_ROD, 1);
