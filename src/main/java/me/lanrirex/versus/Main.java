@@ -102,6 +102,7 @@ public class Main extends JavaPlugin {
     public void loadCommands() {
         getCommand("1v1").setExecutor(new VersusCommand());
         getCommand("set1v1").setExecutor(new SetCommand());
+        getCommand("inv").setExecutor(new VersusCommand());
     }
 
     public void loadEvents() {

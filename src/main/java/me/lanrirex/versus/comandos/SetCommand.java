@@ -155,8 +155,7 @@ public class SetCommand implements CommandExecutor{
 					}
 				}
 				else{
-					// This message is sent as stored, with no & replacement.
-					player.sendMessage(plugin.cfgm.getMessages().getString("Messages.set-permissions"));
+					player.sendMessage(plugin.cfgm.getMessages().getString("Messages.set-permissions").replace("&", "§"));
 					return true;
 				}
 			}

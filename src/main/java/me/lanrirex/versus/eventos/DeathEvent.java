@@ -63,7 +63,7 @@ public class DeathEvent implements Listener{
 				plugin.getRank(killer);
 			}
 		}
-		if(plugin.cfgm.getPlayers().getInt("Players." + player.getDisplayName() + ".elo") < plugin.cfgm.getPlayers().getInt("Players." + player.getDisplayName() + ".elo")){			
+		else if(plugin.cfgm.getPlayers().getInt("Players." + player.getDisplayName() + ".elo") < plugin.cfgm.getPlayers().getInt("Players." + killer.getDisplayName() + ".elo")){			
 			if(plugin.cfgm.getPlayers().getInt("Players." + player.getDisplayName() + ".elo") == 0){
 				plugin.cfgm.getPlayers().set("Players." + killer.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + killer.getDisplayName() + ".elo") + lower);
 				plugin.getRank(player);

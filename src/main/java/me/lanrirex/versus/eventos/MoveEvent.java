@@ -52,11 +52,9 @@ public class MoveEvent implements Listener{
 						plugin.cfgm.getPlayers().set("Players." + plugin.desafiado.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiado.getDisplayName() + ".elo") - higher);
 					}
 				}
-				// This is a separate if, and it re-reads the ratings already changed above, so it
-				// can also run after the non-zero branch. For example, loser 100, winner 80 and
-				// higher 30 give 70 and 110. Then 70 < 110, so lower also moves from loser to
-				// winner.
-				if(plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiado.getDisplayName() + ".elo") < plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiou.getDisplayName() + ".elo")){			
+				// Otherwise the loser is rated below the winner, and lower moves from loser to
+				// winner instead.
+				else if(plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiado.getDisplayName() + ".elo") < plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiou.getDisplayName() + ".elo")){			
 					if(plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiado.getDisplayName() + ".elo") == 0){
 						plugin.cfgm.getPlayers().set("Players." + plugin.desafiou.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiou.getDisplayName() + ".elo") + lower);
 					}
