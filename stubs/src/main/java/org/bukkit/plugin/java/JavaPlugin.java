@@ -42,11 +42,14 @@ public abstract class JavaPlugin implements Plugin {
 	public FileConfiguration getConfig() {
 		if (config == null) {
 			config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
-			InputStream defaults = getClass().getClassLoader().getResourceAsStream("config.yml");
-			if (defaults != null) {
-				YamlConfiguration jarConfig = new YamlConfiguration();
-				jarConfig.load(new InputStreamReader(defaults, StandardCharsets.UTF_8));
-				config.setDefaults(jarConfig);
+			try (InputStream defaults = getClass().getClassLoader().getResourceAsStream("config.yml")) {
+				if (defaults != null) {
+					YamlConfiguration jarConfig = new YamlConfiguration();
+					jarConfig.load(new InputStreamReader(defaults, StandardCharsets.UTF_8));
+					config.setDefaults(jarConfig);
+				}
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
 			}
 		}
 		return config;
