@@ -41,6 +41,11 @@ class DuelTest extends ServerTest {
 		assertTrue(run("rightclick Ann Ben").contains("[Ann] §cWait for your cooldown"));
 		assertFalse(run("wait 99").contains("over"));
 		assertTrue(run("wait 1").contains("[Ann] §aYour cooldown is over!"));
+
+		// While Ann and Ben fight, Cid's challenge is not taken and the pair stays theirs.
+		duel(2);
+		assertFalse(run("chat Cid /1v1", "rightclick Cid Ann", "show Cid").contains("Choose a mode"));
+		assertTrue(run("kill Ben Ann").contains("[Ann] §aYou won the duel against §eBen§a!"));
 	}
 
 	@Test
@@ -97,6 +102,10 @@ class DuelTest extends ServerTest {
 		}
 		assertEquals(2, load("players.yml").getInt("Players.Ben.deaths"));
 		assertTrue(run("show Ann").contains("§7Wins: §f2"));
+
+		// A death with no killing player, such as lava, counts for the other fighter.
+		duel(2);
+		assertTrue(run("kill Ann").contains("[Ben] §aYou won the duel against §eAnn§a!"));
 	}
 
 	@Test
@@ -119,6 +128,14 @@ class DuelTest extends ServerTest {
 		}
 		assertEquals(moved[0], moved[1]);
 		assertTrue(moved[0] >= 15 && moved[0] <= 64, "moved " + moved[0]);
+
+		// Ann, the challenger, falls from 50 under Ben's 100: lower moves from her to Ben.
+		setElo(100, 50);
+		duel(6);
+		run("setblock 61 64 0 STATIONARY_WATER", "move Ann 61.5 64 0.5", "move Ann 61.5 64 0.6");
+		int lower = plugin.cfgm.getPlayers().getInt("Players.Ben.elo") - 100;
+		assertEquals(lower, 50 - plugin.cfgm.getPlayers().getInt("Players.Ann.elo"));
+		assertTrue(lower >= 5 && lower <= 24, "moved " + lower);
 	}
 
 	@Test
@@ -127,11 +144,25 @@ class DuelTest extends ServerTest {
 		String left = run("quit Ann", "show Ben");
 		assertTrue(left.contains("[Ben] §aYou won the duel against §eAnn§a!"));
 		assertTrue(left.contains("Ben at world 10.0 64.0 0.0") && left.contains("slot 0: BLAZE_ROD"));
+
+		// The same in a Sumo duel, which then ends, so the next challenge is taken.
+		run("join Ann", "chat Ann /1v1");
+		duel(6);
+		assertTrue(run("quit Ben").contains("[Ann] §aYou won the duel against §eBen§a!"));
+
+		// Once Ben has respawned out of the duel, Ann's quit has no one to declare winner.
+		run("join Ben");
+		duel(4);
+		assertFalse(run("respawn Ben", "quit Ann").contains("[error]"));
 	}
 
 	@Test
 	void respawnTakesFighterOutOfDuel() throws Exception {
 		duel(2);
 		assertTrue(run("respawn Ben", "chat Ben /1v1").contains("[Ben] §eYou left the 1v1."));
+
+		// Ann, left alone in the duel, dies with no one to win and is taken out by her respawn.
+		String alone = run("kill Ann", "respawn Ann", "chat Ann /1v1");
+		assertTrue(alone.contains("[Ann] §eYou left the 1v1.") && !alone.contains("[error]"), alone);
 	}
 }

@@ -27,6 +27,14 @@ public class DeathEvent implements Listener{
 			return;
 		}
 		
+		// A death with no killing player, such as a fall or lava, counts for the other fighter. There
+		// is none once the challenged side has respawned out of the duel, and nothing is settled.
+		if(killer == null){
+			killer = player.equals(plugin.desafiou) ? plugin.desafiado : plugin.desafiou;
+			if(killer == null){
+				return;
+			}
+		}
 		
 		// A missing entry reads as 0, so a player's first recorded death stores 1.
 		plugin.cfgm.getPlayers().set("Players." + player.getDisplayName() + ".deaths", plugin.cfgm.getPlayers().getInt("Players." + player.getDisplayName() + ".deaths") + 1);

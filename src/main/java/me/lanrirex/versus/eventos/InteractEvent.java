@@ -1,8 +1,8 @@
 /*
  * Starts a challenge when a player right-clicks another player while holding an item named in
  * green "Challenge a player". The pair is stored in the plugin's single desafiou and desafiado
- * fields, the challenger's VersusGui opens, and a Cooldown entry is added for the challenger. Each
- * new challenge overwrites the stored pair for everyone.
+ * fields, the challenger's VersusGui opens, and a Cooldown entry is added for the challenger. While
+ * a duel runs, no new challenge is taken, so the stored pair stays that of the fighters.
  */
 package me.lanrirex.versus.eventos;
 
@@ -40,6 +40,9 @@ public class InteractEvent implements Listener{
 		}
 		if(Cooldown.run.containsKey(desafiou) == true){
 			desafiou.sendMessage(plugin.cfgm.getMessages().getString("Messages.cooldown").replace("&", "§"));
+			return;
+		}
+		if(plugin.lutando.isEmpty() != true || plugin.sumo.isEmpty() != true){
 			return;
 		}
 		Player desafiado = (Player) event.getRightClicked();

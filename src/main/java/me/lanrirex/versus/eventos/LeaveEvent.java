@@ -1,6 +1,8 @@
 /*
- * When a player in the lutando list quits, they are removed from it. If they were one side of the
- * stored challenge pair, the other side is declared winner through venceu.
+ * When a player in the lutando or sumo list quits, they are removed from lutando. If they were one
+ * side of the stored challenge pair, the other side is declared winner through venceu (which takes
+ * a sumo pair out of the sumo list), unless the challenged side has already respawned out of the
+ * duel (desafiado null).
  */
 package me.lanrirex.versus.eventos;
 
@@ -18,14 +20,14 @@ public class LeaveEvent implements Listener{
 	public void onLeave(PlayerQuitEvent event){
 		Player player = event.getPlayer();
 		
-		if(plugin.lutando.contains(player) == true){
+		if(plugin.lutando.contains(player) == true || plugin.sumo.contains(player) == true){
 			plugin.lutando.remove(player);
 			
-			if(plugin.desafiado.equals(player)){
+			if(player.equals(plugin.desafiado)){
 				plugin.venceu(plugin.desafiou);
 				return;
 			}
-			else if(plugin.desafiou.equals(player)){
+			else if(plugin.desafiou.equals(player) && plugin.desafiado != null){
 				plugin.venceu(plugin.desafiado);
 				return;
 			}

@@ -69,7 +69,8 @@ public class MoveEvent implements Listener{
 				plugin.venceu(plugin.desafiado);
 				
 				// Mirror case when the challenger falls in: the challenged player gains higher,
-				// and the challenger loses it unless rated 0.
+				// or lower when the challenger is rated below, and the challenger loses it unless
+				// rated 0.
 				if(plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiou.getDisplayName() + ".elo") >= plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiado.getDisplayName() + ".elo")){
 					if(plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiou.getDisplayName() + ".elo") == 0){
 						plugin.cfgm.getPlayers().set("Players." + plugin.desafiado.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiado.getDisplayName() + ".elo") + higher);
@@ -77,6 +78,15 @@ public class MoveEvent implements Listener{
 					else{
 						plugin.cfgm.getPlayers().set("Players." + plugin.desafiado.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiado.getDisplayName() + ".elo") + higher);
 						plugin.cfgm.getPlayers().set("Players." + plugin.desafiou.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiou.getDisplayName() + ".elo") - higher);
+					}
+				}
+				else if(plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiou.getDisplayName() + ".elo") < plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiado.getDisplayName() + ".elo")){
+					if(plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiou.getDisplayName() + ".elo") == 0){
+						plugin.cfgm.getPlayers().set("Players." + plugin.desafiado.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiado.getDisplayName() + ".elo") + lower);
+					}
+					else{
+						plugin.cfgm.getPlayers().set("Players." + plugin.desafiado.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiado.getDisplayName() + ".elo") + lower);
+						plugin.cfgm.getPlayers().set("Players." + plugin.desafiou.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiou.getDisplayName() + ".elo") - lower);
 					}
 				}
 				return;

@@ -22,7 +22,7 @@ public class RespawnEvent2 implements Listener{
 			if(plugin.desafiou.equals(player)){
 				plugin.lutando.remove(player);
 			}
-			if(plugin.desafiado.equals(player)){
+			if(player.equals(plugin.desafiado)){
 				plugin.lutando.remove(player);
 				
 				plugin.desafiado = null;
