@@ -126,10 +126,9 @@ public class Main extends JavaPlugin {
         double x = getConfig().getDouble("Warps.Spawn.X");
         double y = getConfig().getDouble("Warps.Spawn.Y");
         double z = getConfig().getDouble("Warps.Spawn.Z");
-        // Yaw and pitch are read as ints, so any fractional part in the config is dropped before
-        // the float is built.
-        float yaw = getConfig().getInt("Warps.Spawn.Yaw");
-        float pitch = getConfig().getInt("Warps.Spawn.Pitch");
+        // Yaw and pitch are read as doubles and narrowed to float, so the saved facing is kept.
+        float yaw = (float) getConfig().getDouble("Warps.Spawn.Yaw");
+        float pitch = (float) getConfig().getDouble("Warps.Spawn.Pitch");
         // If the world named in the config is not loaded, the location is built with a null world.
         World world = Bukkit.getServer().getWorld(getConfig().getString("Warps.Spawn.World"));
         Location spawn = new Location(world, x, y, z, yaw, pitch);

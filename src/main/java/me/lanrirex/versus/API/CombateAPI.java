@@ -37,11 +37,11 @@ public class CombateAPI {
 		l1x = s.getConfig().getDouble("Warps.Loc1.X");
 		l1y = s.getConfig().getDouble("Warps.Loc1.Y");
 		l1z = s.getConfig().getDouble("Warps.Loc1.Z");
-		// Yaw and pitch are read with getInt and widened to float, so fractional angles saved in
-		// the config are truncated, for example 45.7 becomes 45.0. Note that p1 holds yaw and y1
+		// Yaw and pitch are read with getDouble and narrowed to float, so fractional angles saved
+		// in the config are kept, for example 45.7 stays 45.7. Note that p1 holds yaw and y1
 		// holds pitch, which matches the Location constructor's order.
-		p1 = s.getConfig().getInt("Warps.Loc1.Yaw");
-		y1 = s.getConfig().getInt("Warps.Loc1.Pitch");
+		p1 = (float) s.getConfig().getDouble("Warps.Loc1.Yaw");
+		y1 = (float) s.getConfig().getDouble("Warps.Loc1.Pitch");
 		// getWorld returns null when the named world is not loaded, and the Location is then built
 		// with no world.
 		w1 = Bukkit.getServer().getWorld(s.getConfig().getString("Warps.Loc1.World"));
@@ -53,8 +53,8 @@ public class CombateAPI {
 		l2x = s.getConfig().getDouble("Warps.Loc2.X");
 		l2y = s.getConfig().getDouble("Warps.Loc2.Y");
 		l2z = s.getConfig().getDouble("Warps.Loc2.Z");
-		p2 = s.getConfig().getInt("Warps.Loc2.Yaw");
-		y2 = s.getConfig().getInt("Warps.Loc2.Pitch");
+		p2 = (float) s.getConfig().getDouble("Warps.Loc2.Yaw");
+		y2 = (float) s.getConfig().getDouble("Warps.Loc2.Pitch");
 		w2 = Bukkit.getServer().getWorld(s.getConfig().getString("Warps.Loc2.World"));
 		
 		
@@ -107,8 +107,8 @@ public class CombateAPI {
 		l1x = s.getConfig().getDouble("Warps.PLoc1.X");
 		l1y = s.getConfig().getDouble("Warps.PLoc1.Y");
 		l1z = s.getConfig().getDouble("Warps.PLoc1.Z");
-		p1 = s.getConfig().getInt("Warps.PLoc1.Yaw");
-		y1 = s.getConfig().getInt("Warps.PLoc1.Pitch");
+		p1 = (float) s.getConfig().getDouble("Warps.PLoc1.Yaw");
+		y1 = (float) s.getConfig().getDouble("Warps.PLoc1.Pitch");
 		w1 = Bukkit.getServer().getWorld(s.getConfig().getString("Warps.PLoc1.World"));
 		
 		double l2x, l2y, l2z;
@@ -118,8 +118,8 @@ public class CombateAPI {
 		l2x = s.getConfig().getDouble("Warps.PLoc2.X");
 		l2y = s.getConfig().getDouble("Warps.PLoc2.Y");
 		l2z = s.getConfig().getDouble("Warps.PLoc2.Z");
-		p2 = s.getConfig().getInt("Warps.PLoc2.Yaw");
-		y2 = s.getConfig().getInt("Warps.PLoc2.Pitch");
+		p2 = (float) s.getConfig().getDouble("Warps.PLoc2.Yaw");
+		y2 = (float) s.getConfig().getDouble("Warps.PLoc2.Pitch");
 		w2 = Bukkit.getServer().getWorld(s.getConfig().getString("Warps.PLoc2.World"));
 		
 		
@@ -163,8 +163,8 @@ public class CombateAPI {
 	l1x = s.getConfig().getDouble("Warps.SLoc1.X");
 	l1y = s.getConfig().getDouble("Warps.SLoc1.Y");
 	l1z = s.getConfig().getDouble("Warps.SLoc1.Z");
-	p1 = s.getConfig().getInt("Warps.SLoc1.Yaw");
-	y1 = s.getConfig().getInt("Warps.SLoc1.Pitch");
+	p1 = (float) s.getConfig().getDouble("Warps.SLoc1.Yaw");
+	y1 = (float) s.getConfig().getDouble("Warps.SLoc1.Pitch");
 	w1 = Bukkit.getServer().getWorld(s.getConfig().getString("Warps.SLoc1.World"));
 	
 	double l2x, l2y, l2z;
@@ -174,8 +174,8 @@ public class CombateAPI {
 	l2x = s.getConfig().getDouble("Warps.SLoc2.X");
 	l2y = s.getConfig().getDouble("Warps.SLoc2.Y");
 	l2z = s.getConfig().getDouble("Warps.SLoc2.Z");
-	p2 = s.getConfig().getInt("Warps.SLoc2.Yaw");
-	y2 = s.getConfig().getInt("Warps.SLoc2.Pitch");
+	p2 = (float) s.getConfig().getDouble("Warps.SLoc2.Yaw");
+	y2 = (float) s.getConfig().getDouble("Warps.SLoc2.Pitch");
 	w2 = Bukkit.getServer().getWorld(s.getConfig().getString("Warps.SLoc2.World"));
 	
 	

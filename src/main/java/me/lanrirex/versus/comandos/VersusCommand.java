@@ -43,8 +43,8 @@ public class VersusCommand implements CommandExecutor {
 				double z = plugin.getConfig().getDouble("Warps.Spawn.Z");
 				
 				
-				float yaw = plugin.getConfig().getInt("Warps.Spawn.Yaw");
-				float pitch = plugin.getConfig().getInt("Warps.Spawn.Pitch");
+				float yaw = (float) plugin.getConfig().getDouble("Warps.Spawn.Yaw");
+				float pitch = (float) plugin.getConfig().getDouble("Warps.Spawn.Pitch");
 				World world = Bukkit.getServer().getWorld(plugin.getConfig().getString("Warps.Spawn.World"));
 				
 				Location loc = new Location(world, x , y, z, yaw, pitch);
@@ -65,9 +65,14 @@ public class VersusCommand implements CommandExecutor {
 			}
 		}
 		else if(cmd.getName().equalsIgnoreCase("inv")){
+			if((sender instanceof Player) != true){
+				sender.sendMessage(ChatColor.RED + "Only player can open the 1v1 menu");
+				return true;
+			}
 			Player player = (Player) sender;
 			VersusGui i = new VersusGui();
 			i.versusInventory(player);
+			return true;
 		}
 		return false;
 	}

@@ -57,7 +57,7 @@ public class DeathEvent implements Listener{
 		
 		// When the victim's elo is at least the killer's, the killer gains higher and the victim
 		// loses it. For example, victim 100, killer 80 and higher 20 give 80 and 100. A victim at
-		// 0 loses nothing, but the killer still gains.
+		// 0 loses nothing, but the killer still gains; no victim drops below 0.
 		if(plugin.cfgm.getPlayers().getInt("Players." + player.getDisplayName() + ".elo") >= plugin.cfgm.getPlayers().getInt("Players." + killer.getDisplayName() + ".elo")){
 			if(plugin.cfgm.getPlayers().getInt("Players." + player.getDisplayName() + ".elo") == 0){
 				plugin.cfgm.getPlayers().set("Players." + killer.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + killer.getDisplayName() + ".elo") + higher);
@@ -65,7 +65,7 @@ public class DeathEvent implements Listener{
 				plugin.getRank(killer);
 			}
 			else{
-				plugin.cfgm.getPlayers().set("Players." + player.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + player.getDisplayName() + ".elo") - higher);
+				plugin.cfgm.getPlayers().set("Players." + player.getDisplayName() + ".elo", Math.max(plugin.cfgm.getPlayers().getInt("Players." + player.getDisplayName() + ".elo") - higher, 0));
 				plugin.cfgm.getPlayers().set("Players." + killer.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + killer.getDisplayName() + ".elo") + higher);
 				plugin.getRank(player);
 				plugin.getRank(killer);
@@ -78,7 +78,7 @@ public class DeathEvent implements Listener{
 				plugin.getRank(killer);
 			}
 			else{				
-				plugin.cfgm.getPlayers().set("Players." + player.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + player.getDisplayName() + ".elo") - lower);
+				plugin.cfgm.getPlayers().set("Players." + player.getDisplayName() + ".elo", Math.max(plugin.cfgm.getPlayers().getInt("Players." + player.getDisplayName() + ".elo") - lower, 0));
 				plugin.cfgm.getPlayers().set("Players." + killer.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + killer.getDisplayName() + ".elo") + lower);
 				plugin.getRank(player);
 				plugin.getRank(killer);

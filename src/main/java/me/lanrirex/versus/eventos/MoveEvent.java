@@ -41,7 +41,7 @@ public class MoveEvent implements Listener{
 				
 				// If the loser (desafiado) is rated at or above the winner, the loser loses higher
 				// and the winner gains it. A loser at 0 loses nothing while the winner still gains
-				// higher, and the method returns there.
+				// higher, and the method returns there. No loser drops below 0.
 				if(plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiado.getDisplayName() + ".elo") >= plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiou.getDisplayName() + ".elo")){
 					if(plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiado.getDisplayName() + ".elo") == 0){
 						plugin.cfgm.getPlayers().set("Players." + plugin.desafiou.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiou.getDisplayName() + ".elo") + higher);
@@ -49,7 +49,7 @@ public class MoveEvent implements Listener{
 					}
 					else{
 						plugin.cfgm.getPlayers().set("Players." + plugin.desafiou.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiou.getDisplayName() + ".elo") + higher);
-						plugin.cfgm.getPlayers().set("Players." + plugin.desafiado.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiado.getDisplayName() + ".elo") - higher);
+						plugin.cfgm.getPlayers().set("Players." + plugin.desafiado.getDisplayName() + ".elo", Math.max(plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiado.getDisplayName() + ".elo") - higher, 0));
 					}
 				}
 				// Otherwise the loser is rated below the winner, and lower moves from loser to
@@ -60,7 +60,7 @@ public class MoveEvent implements Listener{
 					}
 					else{
 						plugin.cfgm.getPlayers().set("Players." + plugin.desafiou.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiou.getDisplayName() + ".elo") + lower);
-						plugin.cfgm.getPlayers().set("Players." + plugin.desafiado.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiado.getDisplayName() + ".elo") - lower);
+						plugin.cfgm.getPlayers().set("Players." + plugin.desafiado.getDisplayName() + ".elo", Math.max(plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiado.getDisplayName() + ".elo") - lower, 0));
 					}
 				}
 				return;
@@ -77,7 +77,7 @@ public class MoveEvent implements Listener{
 					}
 					else{
 						plugin.cfgm.getPlayers().set("Players." + plugin.desafiado.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiado.getDisplayName() + ".elo") + higher);
-						plugin.cfgm.getPlayers().set("Players." + plugin.desafiou.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiou.getDisplayName() + ".elo") - higher);
+						plugin.cfgm.getPlayers().set("Players." + plugin.desafiou.getDisplayName() + ".elo", Math.max(plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiou.getDisplayName() + ".elo") - higher, 0));
 					}
 				}
 				else if(plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiou.getDisplayName() + ".elo") < plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiado.getDisplayName() + ".elo")){
@@ -86,7 +86,7 @@ public class MoveEvent implements Listener{
 					}
 					else{
 						plugin.cfgm.getPlayers().set("Players." + plugin.desafiado.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiado.getDisplayName() + ".elo") + lower);
-						plugin.cfgm.getPlayers().set("Players." + plugin.desafiou.getDisplayName() + ".elo", plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiou.getDisplayName() + ".elo") - lower);
+						plugin.cfgm.getPlayers().set("Players." + plugin.desafiou.getDisplayName() + ".elo", Math.max(plugin.cfgm.getPlayers().getInt("Players." + plugin.desafiou.getDisplayName() + ".elo") - lower, 0));
 					}
 				}
 				return;
