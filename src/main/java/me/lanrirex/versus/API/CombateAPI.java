@@ -15,10 +15,10 @@ import org.bukkit.entity.Player;
 public class CombateAPI {
 	public static void combateSopa(Player desafiou, Player desafiado){
 		
-		// Main s = Main.getPlugin(Main.class) looks up the running plugin instance, so these
-		// methods only work while the plugin is enabled.
-		Main s = Main.getPlugin(Main.class);
-		s.tipo = "Soup";
+		// getPlugin looks up the running plugin instance, so these methods only work while
+		// the plugin is enabled.
+		Main plugin = Main.getPlugin(Main.class);
+		plugin.tipo = "Soup";
 		// Cleared here and again inside the kit methods; the kit methods also strip armour, which
 		// this clear does not do.
 		desafiou.getInventory().clear();
@@ -27,39 +27,38 @@ public class CombateAPI {
 		Items.sopaItems(desafiou);
 		// Soup and Pot fighters go into lutando, while Sumo fighters go into sumo, so code that
 		// checks one set will not see the other kind.
-		s.lutando.add(desafiado);
-		s.lutando.add(desafiou);
+		plugin.lutando.add(desafiado);
+		plugin.lutando.add(desafiou);
 		
 		double l1x, l1y, l1z;
-		float p1, y1;
+		float yaw1, pitch1;
 		World w1;
 		
-		l1x = s.getConfig().getDouble("Warps.Loc1.X");
-		l1y = s.getConfig().getDouble("Warps.Loc1.Y");
-		l1z = s.getConfig().getDouble("Warps.Loc1.Z");
+		l1x = plugin.getConfig().getDouble("Warps.Loc1.X");
+		l1y = plugin.getConfig().getDouble("Warps.Loc1.Y");
+		l1z = plugin.getConfig().getDouble("Warps.Loc1.Z");
 		// Yaw and pitch are read with getDouble and narrowed to float, so fractional angles saved
-		// in the config are kept, for example 45.7 stays 45.7. Note that p1 holds yaw and y1
-		// holds pitch, which matches the Location constructor's order.
-		p1 = (float) s.getConfig().getDouble("Warps.Loc1.Yaw");
-		y1 = (float) s.getConfig().getDouble("Warps.Loc1.Pitch");
+		// in the config are kept, for example 45.7 stays 45.7.
+		yaw1 = (float) plugin.getConfig().getDouble("Warps.Loc1.Yaw");
+		pitch1 = (float) plugin.getConfig().getDouble("Warps.Loc1.Pitch");
 		// getWorld returns null when the named world is not loaded, and the Location is then built
 		// with no world.
-		w1 = Bukkit.getServer().getWorld(s.getConfig().getString("Warps.Loc1.World"));
+		w1 = Bukkit.getServer().getWorld(plugin.getConfig().getString("Warps.Loc1.World"));
 		
 		double l2x, l2y, l2z;
-		float p2, y2;
+		float yaw2, pitch2;
 		World w2;
 		
-		l2x = s.getConfig().getDouble("Warps.Loc2.X");
-		l2y = s.getConfig().getDouble("Warps.Loc2.Y");
-		l2z = s.getConfig().getDouble("Warps.Loc2.Z");
-		p2 = (float) s.getConfig().getDouble("Warps.Loc2.Yaw");
-		y2 = (float) s.getConfig().getDouble("Warps.Loc2.Pitch");
-		w2 = Bukkit.getServer().getWorld(s.getConfig().getString("Warps.Loc2.World"));
+		l2x = plugin.getConfig().getDouble("Warps.Loc2.X");
+		l2y = plugin.getConfig().getDouble("Warps.Loc2.Y");
+		l2z = plugin.getConfig().getDouble("Warps.Loc2.Z");
+		yaw2 = (float) plugin.getConfig().getDouble("Warps.Loc2.Yaw");
+		pitch2 = (float) plugin.getConfig().getDouble("Warps.Loc2.Pitch");
+		w2 = Bukkit.getServer().getWorld(plugin.getConfig().getString("Warps.Loc2.World"));
 		
 		
-		Location loc1 = new Location(w1, l1x, l1y, l1z, p1, y1);
-		Location loc2 = new Location(w2, l2x, l2y, l2z, p2, y2);
+		Location loc1 = new Location(w1, l1x, l1y, l1z, yaw1, pitch1);
+		Location loc2 = new Location(w2, l2x, l2y, l2z, yaw2, pitch2);
 		
 		// Only the Soup duel resets health to 20 (ten hearts). The Pot and Sumo duels keep
 		// whatever health the players had.
@@ -81,8 +80,8 @@ public class CombateAPI {
 		desafiou.showPlayer(desafiado);
 		desafiado.showPlayer(desafiou);
 		
-		s.setScore("ingame", desafiado);
-		s.setScore("ingame", desafiou);
+		plugin.setScore("ingame", desafiado);
+		plugin.setScore("ingame", desafiou);
 	}
 	
 	/**
@@ -91,40 +90,40 @@ public class CombateAPI {
 	 */
 	public static void combatePot(Player desafiou, Player desafiado){
 		
-		Main s = Main.getPlugin(Main.class);
-		s.tipo = "Pot";
+		Main plugin = Main.getPlugin(Main.class);
+		plugin.tipo = "Pot";
 		desafiou.getInventory().clear();
 		desafiado.getInventory().clear();
 		Items.potItems(desafiou);
 		Items.potItems(desafiado);
-		s.lutando.add(desafiado);
-		s.lutando.add(desafiou);
+		plugin.lutando.add(desafiado);
+		plugin.lutando.add(desafiou);
 		
 		double l1x, l1y, l1z;
-		float p1, y1;
+		float yaw1, pitch1;
 		World w1;
 		
-		l1x = s.getConfig().getDouble("Warps.PLoc1.X");
-		l1y = s.getConfig().getDouble("Warps.PLoc1.Y");
-		l1z = s.getConfig().getDouble("Warps.PLoc1.Z");
-		p1 = (float) s.getConfig().getDouble("Warps.PLoc1.Yaw");
-		y1 = (float) s.getConfig().getDouble("Warps.PLoc1.Pitch");
-		w1 = Bukkit.getServer().getWorld(s.getConfig().getString("Warps.PLoc1.World"));
+		l1x = plugin.getConfig().getDouble("Warps.PLoc1.X");
+		l1y = plugin.getConfig().getDouble("Warps.PLoc1.Y");
+		l1z = plugin.getConfig().getDouble("Warps.PLoc1.Z");
+		yaw1 = (float) plugin.getConfig().getDouble("Warps.PLoc1.Yaw");
+		pitch1 = (float) plugin.getConfig().getDouble("Warps.PLoc1.Pitch");
+		w1 = Bukkit.getServer().getWorld(plugin.getConfig().getString("Warps.PLoc1.World"));
 		
 		double l2x, l2y, l2z;
-		float p2, y2;
+		float yaw2, pitch2;
 		World w2;
 		
-		l2x = s.getConfig().getDouble("Warps.PLoc2.X");
-		l2y = s.getConfig().getDouble("Warps.PLoc2.Y");
-		l2z = s.getConfig().getDouble("Warps.PLoc2.Z");
-		p2 = (float) s.getConfig().getDouble("Warps.PLoc2.Yaw");
-		y2 = (float) s.getConfig().getDouble("Warps.PLoc2.Pitch");
-		w2 = Bukkit.getServer().getWorld(s.getConfig().getString("Warps.PLoc2.World"));
+		l2x = plugin.getConfig().getDouble("Warps.PLoc2.X");
+		l2y = plugin.getConfig().getDouble("Warps.PLoc2.Y");
+		l2z = plugin.getConfig().getDouble("Warps.PLoc2.Z");
+		yaw2 = (float) plugin.getConfig().getDouble("Warps.PLoc2.Yaw");
+		pitch2 = (float) plugin.getConfig().getDouble("Warps.PLoc2.Pitch");
+		w2 = Bukkit.getServer().getWorld(plugin.getConfig().getString("Warps.PLoc2.World"));
 		
 		
-		Location loc1 = new Location(w1, l1x, l1y, l1z, p1, y1);
-		Location loc2 = new Location(w2, l2x, l2y, l2z, p2, y2);
+		Location loc1 = new Location(w1, l1x, l1y, l1z, yaw1, pitch1);
+		Location loc2 = new Location(w2, l2x, l2y, l2z, yaw2, pitch2);
 		
 		desafiou.teleport(loc1);
 		desafiado.teleport(loc2);
@@ -139,8 +138,8 @@ public class CombateAPI {
 		desafiou.showPlayer(desafiado);
 		desafiado.showPlayer(desafiou);
 		
-		s.setScore("ingame", desafiado);
-		s.setScore("ingame", desafiou);
+		plugin.setScore("ingame", desafiado);
+		plugin.setScore("ingame", desafiou);
 	}
 	
 	/**
@@ -149,38 +148,38 @@ public class CombateAPI {
 	 */
 	public static void combateSumo(Player desafiou, Player desafiado){
 		
-	Main s = Main.getPlugin(Main.class);
-	s.tipo = "Sumo";
+	Main plugin = Main.getPlugin(Main.class);
+	plugin.tipo = "Sumo";
 	desafiou.getInventory().clear();
 	desafiado.getInventory().clear();
-	s.sumo.add(desafiado);
-	s.sumo.add(desafiou);
+	plugin.sumo.add(desafiado);
+	plugin.sumo.add(desafiou);
 		
 	double l1x, l1y, l1z;
-	float p1, y1;
+	float yaw1, pitch1;
 	World w1;
 	
-	l1x = s.getConfig().getDouble("Warps.SLoc1.X");
-	l1y = s.getConfig().getDouble("Warps.SLoc1.Y");
-	l1z = s.getConfig().getDouble("Warps.SLoc1.Z");
-	p1 = (float) s.getConfig().getDouble("Warps.SLoc1.Yaw");
-	y1 = (float) s.getConfig().getDouble("Warps.SLoc1.Pitch");
-	w1 = Bukkit.getServer().getWorld(s.getConfig().getString("Warps.SLoc1.World"));
+	l1x = plugin.getConfig().getDouble("Warps.SLoc1.X");
+	l1y = plugin.getConfig().getDouble("Warps.SLoc1.Y");
+	l1z = plugin.getConfig().getDouble("Warps.SLoc1.Z");
+	yaw1 = (float) plugin.getConfig().getDouble("Warps.SLoc1.Yaw");
+	pitch1 = (float) plugin.getConfig().getDouble("Warps.SLoc1.Pitch");
+	w1 = Bukkit.getServer().getWorld(plugin.getConfig().getString("Warps.SLoc1.World"));
 	
 	double l2x, l2y, l2z;
-	float p2, y2;
+	float yaw2, pitch2;
 	World w2;
 	
-	l2x = s.getConfig().getDouble("Warps.SLoc2.X");
-	l2y = s.getConfig().getDouble("Warps.SLoc2.Y");
-	l2z = s.getConfig().getDouble("Warps.SLoc2.Z");
-	p2 = (float) s.getConfig().getDouble("Warps.SLoc2.Yaw");
-	y2 = (float) s.getConfig().getDouble("Warps.SLoc2.Pitch");
-	w2 = Bukkit.getServer().getWorld(s.getConfig().getString("Warps.SLoc2.World"));
+	l2x = plugin.getConfig().getDouble("Warps.SLoc2.X");
+	l2y = plugin.getConfig().getDouble("Warps.SLoc2.Y");
+	l2z = plugin.getConfig().getDouble("Warps.SLoc2.Z");
+	yaw2 = (float) plugin.getConfig().getDouble("Warps.SLoc2.Yaw");
+	pitch2 = (float) plugin.getConfig().getDouble("Warps.SLoc2.Pitch");
+	w2 = Bukkit.getServer().getWorld(plugin.getConfig().getString("Warps.SLoc2.World"));
 	
 	
-	Location loc1 = new Location(w1, l1x, l1y, l1z, p1, y1);
-	Location loc2 = new Location(w2, l2x, l2y, l2z, p2, y2);
+	Location loc1 = new Location(w1, l1x, l1y, l1z, yaw1, pitch1);
+	Location loc2 = new Location(w2, l2x, l2y, l2z, yaw2, pitch2);
 	
 	desafiou.teleport(loc1);
 	desafiado.teleport(loc2);
@@ -195,8 +194,8 @@ public class CombateAPI {
 	desafiou.showPlayer(desafiado);
 	desafiado.showPlayer(desafiou);
 	
-	s.setScore("ingame", desafiado);
-	s.setScore("ingame", desafiou);
+	plugin.setScore("ingame", desafiado);
+	plugin.setScore("ingame", desafiou);
 		
 	}
 
