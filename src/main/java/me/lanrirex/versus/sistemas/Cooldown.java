@@ -16,9 +16,9 @@ public class Cooldown {
 	public static HashMap<Player, Long> run = new HashMap<Player, Long>();
 	
 	public static void add(Player player, int seconds) {
-		long cooldownLenght = System.currentTimeMillis() + seconds*1000;
+		long cooldownEnd = System.currentTimeMillis() + seconds*1000;
 		run.remove(player);
-		run.put(player, cooldownLenght);
+		run.put(player, cooldownEnd);
 		// Delay is in server ticks (20 per second)
 		Bukkit.getScheduler().scheduleSyncDelayedTask(plugin,new Runnable() {
             @Override
@@ -32,17 +32,16 @@ public class Cooldown {
 	}
 	
 	public long cooldown(Player player) {
-		long cooldownLenght = run.get(player);
+		long cooldownEnd = run.get(player);
 		// Integer division truncates, so 1.9 seconds left reports 1; run.get returns null for
 		// absent players, which throws on unboxing.
-		long left = (cooldownLenght - System.currentTimeMillis()) / 1000;
-		return left;
+		return (cooldownEnd - System.currentTimeMillis()) / 1000;
 	}
 	
 	/**
 	 * Reports whether the player currently has a cooldown entry.
 	 */
-	public static boolean add(Player player) {
+	public static boolean has(Player player) {
 		if(run.containsKey(player)) return true;
 		else return false;
 	}
