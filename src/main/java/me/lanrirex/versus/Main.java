@@ -332,7 +332,7 @@ public class Main extends JavaPlugin {
             if (cfgm.getPlayers().getInt("Players." + player.getDisplayName() + ".deaths") == 0) {
                 kdr = 0.0;
             } else {
-                kdr = (double) cfgm.getPlayers().getInt("Players." + player.getDisplayName() + ".kills") / (double) cfgm.getPlayers().getInt("Players." + player.getDisplayName() + ".deaths");
+                kdr = (double) cfgm.getPlayers().getInt("Players." + player.getDisplayName() + ".kills") / cfgm.getPlayers().getInt("Players." + player.getDisplayName() + ".deaths");
             }
 
             Score kd;

@@ -69,9 +69,7 @@ public class VersusCommand implements CommandExecutor {
 				sender.sendMessage(ChatColor.RED + "Only player can open the 1v1 menu");
 				return true;
 			}
-			Player player = (Player) sender;
-			VersusGui i = new VersusGui();
-			i.versusInventory(player);
+			new VersusGui().versusInventory((Player) sender);
 			return true;
 		}
 		return false;

@@ -50,8 +50,7 @@ public class InteractEvent implements Listener{
 		plugin.desafiou = desafiou;
 		plugin.desafiado = desafiado;
 		
-		VersusGui i = new VersusGui();
-		i.versusInventory(desafiou);
+		new VersusGui().versusInventory(desafiou);
 		Cooldown.add(desafiou, 5);
 		return;
 	}

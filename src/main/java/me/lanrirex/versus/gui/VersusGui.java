@@ -49,7 +49,6 @@ public class VersusGui implements Listener{
 		}
 		event.getWhoClicked().closeInventory();
 		
-		AcceptGui i = new AcceptGui();
-		i.acceptInventory(plugin.desafiado);
+		new AcceptGui().acceptInventory(plugin.desafiado);
 	}
 }
