@@ -339,9 +339,9 @@ public class Main extends JavaPlugin {
             kd = objective.getScore(cfgm.getMessages().getString("Scoreboards.lobby.kd").replace("&", "§") + decimalformat.format(kdr));
             kd.setScore(0);
 
-            Score loses;
-            loses = objective.getScore(cfgm.getMessages().getString("Scoreboards.lobby.losses").replace("&", "§") + cfgm.getPlayers().getInt("Players." + player.getDisplayName() + ".deaths"));
-            loses.setScore(1);
+            Score losses;
+            losses = objective.getScore(cfgm.getMessages().getString("Scoreboards.lobby.losses").replace("&", "§") + cfgm.getPlayers().getInt("Players." + player.getDisplayName() + ".deaths"));
+            losses.setScore(1);
 
             Score wins;
             wins = objective.getScore(cfgm.getMessages().getString("Scoreboards.lobby.wins").replace("&", "§") + cfgm.getPlayers().getInt("Players." + player.getDisplayName() + ".kills"));

@@ -99,12 +99,12 @@ public class Items {
 		helmet.setItemMeta(helmetm);
 		
 		ItemStack chestplate = new ItemStack(Material.DIAMOND_CHESTPLATE, 1);
-		ItemMeta chestplatetm = chestplate.getItemMeta();
-		chestplatetm.setDisplayName(ChatColor.GREEN + "ChestPlate");
-		chestplatetm.setLore(null);
-		chestplatetm.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 2, true);
-		chestplatetm.addEnchant(Enchantment.DURABILITY, 2, true);
-		chestplate.setItemMeta(chestplatetm);
+		ItemMeta chestplatem = chestplate.getItemMeta();
+		chestplatem.setDisplayName(ChatColor.GREEN + "ChestPlate");
+		chestplatem.setLore(null);
+		chestplatem.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 2, true);
+		chestplatem.addEnchant(Enchantment.DURABILITY, 2, true);
+		chestplate.setItemMeta(chestplatem);
 		
 		ItemStack leggings = new ItemStack(Material.DIAMOND_LEGGINGS, 1);
 		ItemMeta leggingsm = leggings.getItemMeta();
@@ -183,10 +183,10 @@ public class Items {
 		helmet.setItemMeta(helmetm);
 		
 		ItemStack chestplate = new ItemStack(Material.IRON_CHESTPLATE, 1);
-		ItemMeta chestplatetm = chestplate.getItemMeta();
-		chestplatetm.setDisplayName(ChatColor.GREEN + "Chestplate");
-		chestplatetm.setLore(null);
-		chestplate.setItemMeta(chestplatetm);
+		ItemMeta chestplatem = chestplate.getItemMeta();
+		chestplatem.setDisplayName(ChatColor.GREEN + "Chestplate");
+		chestplatem.setLore(null);
+		chestplate.setItemMeta(chestplatem);
 		
 		ItemStack leggings = new ItemStack(Material.IRON_LEGGINGS, 1);
 		ItemMeta leggingsm = leggings.getItemMeta();
