@@ -6,7 +6,6 @@ package me.lanrirex.versus.eventos;
 
 import me.lanrirex.versus.Main;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -16,8 +15,6 @@ public class JoinEvent implements Listener{
 	
 	@EventHandler
 	public void onJoin(PlayerJoinEvent event){
-		Player player = event.getPlayer();
-		
-		plugin.getRank(player);
+		plugin.getRank(event.getPlayer());
 	}
 }
